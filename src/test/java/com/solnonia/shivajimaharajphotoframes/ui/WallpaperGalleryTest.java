@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.stream.Collectors;
 
-/** The wallpaper gallery: jobs J6 to J9. */
+/** The wallpaper gallery and the hand-over of the chosen wallpaper to StickerActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperGalleryTest {
 	private WallpaperGallery gallery;
