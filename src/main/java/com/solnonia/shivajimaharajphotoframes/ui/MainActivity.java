@@ -41,14 +41,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         // Setting the click listeners
-        txtSetWallpaper = (TextView) findViewById(R.id.buttonSetWallpaper);
-        txtRate = (TextView) findViewById(R.id.buttonRate);
-        txtShare = (TextView) findViewById(R.id.buttonShare);
+        txtSetWallpaper = findViewById(R.id.buttonSetWallpaper);
+        txtRate = findViewById(R.id.buttonRate);
+        txtShare = findViewById(R.id.buttonShare);
 
-        textViewGanesha = (TextView) findViewById(R.id.textViewGanesha);
-        textViewShivajiBlend= (TextView) findViewById(R.id.textViewShivajiBlend);
-        textViewMahalaxmiPuja = (TextView) findViewById(R.id.textViewMahalaxmiPuja);
-        textViewShivajiWallpaper = (TextView) findViewById(R.id.textViewShivajiWallpaper);
+        textViewGanesha = findViewById(R.id.textViewGanesha);
+        textViewShivajiBlend= findViewById(R.id.textViewShivajiBlend);
+        textViewMahalaxmiPuja = findViewById(R.id.textViewMahalaxmiPuja);
+        textViewShivajiWallpaper = findViewById(R.id.textViewShivajiWallpaper);
 
         textViewGanesha.setOnClickListener(this);
         textViewShivajiBlend.setOnClickListener(this);
@@ -61,7 +61,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         // initialise ads
         MobileAds.initialize(this, getString(R.string.app_id));
-        AdView adView = (AdView) findViewById(R.id.mainAdView);
+        AdView adView = findViewById(R.id.mainAdView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);

@@ -48,12 +48,12 @@ public class WallpaperGallery extends Activity implements View.OnClickListener{
 		// Obtain the FirebaseAnalytics instance.
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-		imageButtonNext =(ImageButton) findViewById(R.id.imageButtonNext);
-		imageButtonPrevious = (ImageButton) findViewById(R.id.imageButtonPrevious);
+		imageButtonNext =findViewById(R.id.imageButtonNext);
+		imageButtonPrevious = findViewById(R.id.imageButtonPrevious);
 		imageButtonNext.setVisibility(View.VISIBLE);
 
 		// Ads
-		AdView mAdView = (AdView) findViewById(R.id.wallpaperAdView);
+		AdView mAdView = findViewById(R.id.wallpaperAdView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -85,10 +85,10 @@ public class WallpaperGallery extends Activity implements View.OnClickListener{
 		});
 
 		// Pager
-		mPager = (ViewPager) findViewById(R.id.pager);
+		mPager = findViewById(R.id.pager);
 		AdapterPager adapter = new AdapterPager(this, backgrounds);
 		mPager.setAdapter(adapter);
-		ImageButton done = (ImageButton) findViewById(R.id.buttonBackgroundDone);
+		ImageButton done = findViewById(R.id.buttonBackgroundDone);
 		done.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -272,7 +272,7 @@ public class WallpaperGallery extends Activity implements View.OnClickListener{
 
 		@Override
 		public boolean isViewFromObject(final View view, final Object object) {
-			return view == ((ImageView) object);
+			return view == object;
 		}
 	}
 
