@@ -78,25 +78,25 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * later in onRequestPermissionsResult.
      */
     public boolean isStoragePermissionGranted() {
-        boolean flageExternalStorage = false;
+        boolean flagExternalStorage = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v(TAG,"Permission is granted");
-                flageExternalStorage  = true;
+                flagExternalStorage  = true;
             } else {
 
                 Log.v(TAG,"Permission is revoked");
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                flageExternalStorage = false;
+                flagExternalStorage = false;
             }
         }
         else { //permission is automatically granted on sdk<23 upon installation
             Log.v(TAG,"Permission is granted");
-            flageExternalStorage = true;
+            flagExternalStorage = true;
         }
 
-        return flageExternalStorage;
+        return flagExternalStorage;
     }
 
     @Override
